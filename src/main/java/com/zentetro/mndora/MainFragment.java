@@ -185,6 +185,7 @@ public class MainFragment extends Fragment {
                             Bitmap four_let = scaleBitmap(createSquaredBitmap(combineFour(one, two, three, four)), 1000, 1000);
 
                             nextStep(four_let);
+                            setmBitmap(four_let);
                             break;
                         }
                         case 5: {
