@@ -41,9 +41,13 @@ public class MainFragmentTest {
         return (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    static Bitmap readImage(MainActivity activity) throws IOException {
+    /** Reads the private file "myImage", which must hold a 1000x1000 image. */
+    private static Bitmap readImage(MainActivity activity) throws IOException {
         try (InputStream in = activity.openFileInput("myImage")) {
-            return BitmapFactory.decodeStream(in);
+            Bitmap image = BitmapFactory.decodeStream(in);
+            assertEquals(1000, image.getWidth());
+            assertEquals(1000, image.getHeight());
+            return image;
         }
     }
 
@@ -64,8 +68,6 @@ public class MainFragmentTest {
         MainActivity activity = compose(1, "Ab");
 
         Bitmap image = readImage(activity);
-        assertEquals(1000, image.getWidth());
-        assertEquals(1000, image.getHeight());
         assertNear(tileColour(activity, "a1"), image.getPixel(250, 500));
         assertNear(tileColour(activity, "b1"), image.getPixel(750, 500));
         assertNear(Color.WHITE, image.getPixel(500, 100));
@@ -79,8 +81,6 @@ public class MainFragmentTest {
     public void longNamesShrinkEveryTileToFitAndFourLettersKeepTheImage() throws IOException {
         MainActivity activity = compose(0, "abcdefghijkL");
         Bitmap image = readImage(activity);
-        assertEquals(1000, image.getWidth());
-        assertEquals(1000, image.getHeight());
         assertNear(tileColour(activity, "a0"), image.getPixel(40, 500));
         assertNear(tileColour(activity, "l0"), image.getPixel(960, 500));
         assertNear(Color.WHITE, image.getPixel(500, 400));
