@@ -37,7 +37,7 @@ public class MainFragmentTest {
         return activity;
     }
 
-    static MainFragment fragment(MainActivity activity) {
+    private static MainFragment fragment(MainActivity activity) {
         return (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
