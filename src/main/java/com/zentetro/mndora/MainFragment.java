@@ -28,6 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 /**
  * Screen where the user types a name. Each letter is drawn from a drawable picked by letter and by
@@ -101,7 +102,7 @@ public class MainFragment extends Fragment {
                 // Resource names can only use lowercase letters, digits and underscores.
                 // Lowercasing lets "A" and "a" pick the same drawable. Trimming drops spaces at
                 // the ends but not inside the text.
-                String f = name_et.getText().toString().trim().toLowerCase();
+                String f = name_et.getText().toString().trim().toLowerCase(Locale.ROOT);
                 String regex = "[a-zA-Z]+";
 
                 // Only plain ASCII letters pass. Digits, spaces between words, accented or

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,13 @@ public class MainFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Ab", started.getStringExtra("name"));
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void aCapitalIStaysALetterWhereTheDeviceIsTurkish() throws IOException {
+        MainActivity activity = compose(0, "IRIS");
+        assertNear(tileColour(activity, "i0"), readImage(activity).getPixel(125, 500));
     }
 
     @Test
