@@ -156,7 +156,7 @@ public class MainFragment extends Fragment {
                             Bitmap one = BitmapFactory.decodeResource(context.getResources(), loneid);
                             Bitmap two = BitmapFactory.decodeResource(context.getResources(), ltwoid);
                             Bitmap three = BitmapFactory.decodeResource(context.getResources(), lthreeid);
-                            Bitmap three_let = scaleBitmap(createSquaredBitmap(combinethree(one, two, three)), 1000, 1000);
+                            Bitmap three_let = scaleBitmap(createSquaredBitmap(combineThree(one, two, three)), 1000, 1000);
 
                             nextStep(three_let);
 
@@ -554,7 +554,7 @@ public class MainFragment extends Fragment {
                             Bitmap thirteen = BitmapFactory.decodeResource(context.getResources(), lthirteenid);
                             Bitmap thirteen_let = scaleBitmap(thirteen, one.getWidth() - 250, one.getHeight() - 250);
 
-                            Bitmap thirteen_let2 = scaleBitmap(createSquaredBitmap(combinethirteen(one_let, two_let, three_let, four_let, five_let, six_let, seven_let, eight_let, nine_let, ten_let, eleven_let, twelve_let, thirteen_let)), 1000, 1000);
+                            Bitmap thirteen_let2 = scaleBitmap(createSquaredBitmap(combineThirteen(one_let, two_let, three_let, four_let, five_let, six_let, seven_let, eight_let, nine_let, ten_let, eleven_let, twelve_let, thirteen_let)), 1000, 1000);
                             nextStep(thirteen_let2);
                             setmBitmap(thirteen_let2);
                             break;
@@ -620,7 +620,7 @@ public class MainFragment extends Fragment {
                             Bitmap fourteen = BitmapFactory.decodeResource(context.getResources(), lfourteenid);
                             Bitmap fourteen_let = scaleBitmap(fourteen, one.getWidth() - 250, one.getHeight() - 250);
 
-                            Bitmap fourteen_let2 = scaleBitmap(createSquaredBitmap(combinefourteen(one_let, two_let, three_let, four_let, five_let, six_let, seven_let, eight_let, nine_let, ten_let, eleven_let, twelve_let, thirteen_let, fourteen_let)), 1000, 1000);
+                            Bitmap fourteen_let2 = scaleBitmap(createSquaredBitmap(combineFourteen(one_let, two_let, three_let, four_let, five_let, six_let, seven_let, eight_let, nine_let, ten_let, eleven_let, twelve_let, thirteen_let, fourteen_let)), 1000, 1000);
                             nextStep(fourteen_let2);
                             setmBitmap(fourteen_let2);
                             break;
@@ -658,7 +658,7 @@ public class MainFragment extends Fragment {
         return combined;
     }
 
-    private Bitmap combinethree(Bitmap one, Bitmap two, Bitmap three) {
+    private Bitmap combineThree(Bitmap one, Bitmap two, Bitmap three) {
         int width = one.getWidth() + two.getWidth() + three.getWidth();
         // The height comes from the first two tiles only. Any later tile taller than both of them
         // is cut off at the bottom edge of the canvas.
@@ -819,7 +819,7 @@ public class MainFragment extends Fragment {
         return combined;
     }
 
-    private Bitmap combinefourteen(Bitmap one, Bitmap two, Bitmap three, Bitmap four, Bitmap five, Bitmap six, Bitmap seven, Bitmap eight, Bitmap nine, Bitmap ten, Bitmap eleven, Bitmap twelve, Bitmap thirteen, Bitmap fourteen) {
+    private Bitmap combineFourteen(Bitmap one, Bitmap two, Bitmap three, Bitmap four, Bitmap five, Bitmap six, Bitmap seven, Bitmap eight, Bitmap nine, Bitmap ten, Bitmap eleven, Bitmap twelve, Bitmap thirteen, Bitmap fourteen) {
         // Widths are summed as int. Fourteen tiles of a few hundred pixels are far from overflow,
         // but memory grows with the strip. Example: fourteen 500 px tiles at 600 px high make a
         // 7000x600 strip of 16,800,000 bytes.
@@ -845,7 +845,7 @@ public class MainFragment extends Fragment {
         return combined;
     }
 
-    private Bitmap combinethirteen(Bitmap one, Bitmap two, Bitmap three, Bitmap four, Bitmap five, Bitmap six, Bitmap seven, Bitmap eight, Bitmap nine, Bitmap ten, Bitmap eleven, Bitmap twelve, Bitmap thirteen) {
+    private Bitmap combineThirteen(Bitmap one, Bitmap two, Bitmap three, Bitmap four, Bitmap five, Bitmap six, Bitmap seven, Bitmap eight, Bitmap nine, Bitmap ten, Bitmap eleven, Bitmap twelve, Bitmap thirteen) {
         int width = one.getWidth() + two.getWidth() + three.getWidth() + four.getWidth() + five.getWidth() + six.getWidth() + seven.getWidth() + eight.getWidth() + nine.getWidth() + ten.getWidth() + eleven.getWidth() + twelve.getWidth() + thirteen.getWidth();
         int height = one.getHeight() > two.getHeight() ? one.getHeight() : two.getHeight(); // you may pad it with transparent color if images are not of same height
         Bitmap combined = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
