@@ -92,7 +92,7 @@ public class MainFragment extends Fragment {
 
         // Loading starts as soon as the view is built, so an ad has time to arrive before the
         // first click.
-        loadIntAdd();
+        loadIntAd();
         name_et.getText().toString().trim().toLowerCase();
 
 
@@ -925,7 +925,7 @@ public class MainFragment extends Fragment {
         // not ready, which is the usual state until the first load finishes, the activity starts
         // at once and no ad is shown.
         if (mInterstitialAd.isLoaded()) {
-            showIntAdd();
+            showIntAd();
             // Setting the listener replaces whatever listener was set on an earlier click, so only
             // the latest intent is started when the ad closes.
             mInterstitialAd.setAdListener(new AdListener() {
@@ -1011,7 +1011,7 @@ public class MainFragment extends Fragment {
      * Shows the ad only if it exists and has finished loading. Otherwise it does nothing, so a
      * call before the load ends is harmless.
      */
-    private void showIntAdd() {
+    private void showIntAd() {
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
@@ -1021,7 +1021,7 @@ public class MainFragment extends Fragment {
      * Each call builds a fresh request. The result arrives later, and nextStep reads it through
      * isLoaded.
      */
-    private void loadIntAdd() {
+    private void loadIntAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
     }
