@@ -35,9 +35,8 @@ public class AdapterR extends RecyclerView.Adapter<AdapterR.Holder> {
     @NonNull
     @Override
     public AdapterR.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View bg_item = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview, parent, false);
-        AdapterR.Holder holder = new AdapterR.Holder(bg_item);
-        return holder;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemview, parent, false);
+        return new AdapterR.Holder(itemView);
     }
 
     @Override
@@ -51,10 +50,10 @@ public class AdapterR extends RecyclerView.Adapter<AdapterR.Holder> {
         Bitmap icon = BitmapFactory.decodeResource(res,
                 m.res);
 
-        RoundedBitmapDrawable roundedBitmapDrawable1 = RoundedBitmapDrawableFactory.create(res, icon);
+        RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(res, icon);
         // The radius is in pixels of the decoded bitmap, so it does not scale with screen density.
-        roundedBitmapDrawable1.setCornerRadius(50);
-        holder.imageView.setImageDrawable(roundedBitmapDrawable1);
+        roundedBitmapDrawable.setCornerRadius(50);
+        holder.imageView.setImageDrawable(roundedBitmapDrawable);
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
